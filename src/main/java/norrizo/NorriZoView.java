@@ -811,7 +811,7 @@ public class NorriZoView extends FrameView {
         vendorLabel.setText(resourceMap.getString("vendorLabel.text")); // NOI18N
         vendorLabel.setName("vendorLabel"); // NOI18N
 
-        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("vdsl2tool/resources/VDSL2ToolApp");
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("norrizo/resources/NorriZoApp");
         appVersionLabel.setText(bundle.getString("Application.version")); // NOI18N
         appVersionLabel.setName("appVersionLabel"); // NOI18N
 

@@ -1,0 +1,7 @@
+package de.welvalor.terminal;
+
+/**
+ * The buffer that a VDUDisplay shows.
+ */
+public class VDUBuffer {
+}
