@@ -3,7 +3,12 @@ package norrizo;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -16,7 +21,7 @@ import org.jdesktop.application.Application;
 
 /**
  * Drives the running program in a test: starts it as main does, finds its components by name,
- * presses buttons on the event thread and waits for dialogs.
+ * presses buttons on the event thread and waits for dialogs; starts the stand-ins of stubs/.
  */
 final class Gui {
 
@@ -31,20 +36,12 @@ final class Gui {
     }
 
     /**
-     * Empties the local storage, then starts the program and returns its shown window.
+     * Starts the program and returns its shown window.
      */
     static JFrame launch() throws Exception {
-        File[] old = storage().listFiles();
-        for (int i = 0; old != null && i < old.length; i++) {
-            old[i].delete();
-        }
         NorriZoApp.main(new String[0]);
         // launch starts the program later on the event thread: this call runs after it.
-        return onEdt(new Callable<JFrame>() {
-            public JFrame call() {
-                return Application.getInstance(NorriZoApp.class).getMainFrame();
-            }
-        });
+        return onEdt(() -> Application.getInstance(NorriZoApp.class).getMainFrame());
     }
 
     static <T> T onEdt(Callable<T> call) throws Exception {
@@ -53,13 +50,9 @@ final class Gui {
         return task.get();
     }
 
-    static <T extends Component> T find(final Container root, final String name) throws Exception {
-        return onEdt(new Callable<T>() {
-            @SuppressWarnings("unchecked")
-            public T call() {
-                return (T) search(root, name);
-            }
-        });
+    @SuppressWarnings("unchecked")
+    static <T extends Component> T find(Container root, String name) throws Exception {
+        return onEdt(() -> (T) search(root, name));
     }
 
     private static Component search(Container root, String name) {
@@ -75,12 +68,11 @@ final class Gui {
         return null;
     }
 
-    static void click(final AbstractButton button) throws Exception {
-        onEdt(new Callable<Void>() {
-            public Void call() {
-                button.doClick();
-                return null;
-            }
+    static void click(Container root, String name) throws Exception {
+        AbstractButton button = find(root, name);
+        onEdt(() -> {
+            button.doClick();
+            return null;
         });
     }
 
@@ -97,30 +89,33 @@ final class Gui {
     }
 
     /**
-     * Waits up to 30 seconds for a shown dialog with the title.
+     * Waits for a shown dialog with the title and closes it by its OK button.
      */
-    static JDialog dialog(final String title) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            JDialog found = onEdt(new Callable<JDialog>() {
-                public JDialog call() {
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
-                            return (JDialog) w;
-                    }
-                    return null;
-                }
-            });
-            if (found != null)
-                return found;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog " + title);
+    static void closeDialog(String title) throws Exception {
+        JDialog[] dialog = new JDialog[1];
+        until(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
+                    dialog[0] = (JDialog) w;
+            }
+            return dialog[0] != null;
+        });
+        click(dialog[0], "OptionPane.button");
     }
 
     /**
-     * Closes a message dialog by its OK button.
+     * Starts a stand-in of stubs/ as the README does, and waits for its line that it listens.
      */
-    static void close(JDialog dialog) throws Exception {
-        click((AbstractButton) find(dialog, "OptionPane.button"));
+    static Process startStub(String... args) throws Exception {
+        List<String> command = new ArrayList<String>();
+        command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        command.addAll(Arrays.asList(args));
+        Process stub = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String first = new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine();
+        if (first == null || !first.contains("listening")) {
+            stub.destroy();
+            throw new AssertionError("the stand-in did not start: " + first);
+        }
+        return stub;
     }
 }

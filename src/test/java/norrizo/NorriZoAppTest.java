@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
@@ -22,6 +24,7 @@ public class NorriZoAppTest {
 
     @BeforeClass
     public static void start() throws Exception {
+        new File(Gui.storage(), "modem.xml").delete();
         frame = Gui.launch();
     }
 
@@ -35,17 +38,16 @@ public class NorriZoAppTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], tabs.getTitleAt(i));
         }
-        JToggleButton bbox = Gui.find(frame, "bboxButton");
-        assertTrue(bbox.isSelected());
+        assertTrue(((JToggleButton) Gui.find(frame, "bboxButton")).isSelected());
         JTextField username = Gui.find(frame, "usernameField");
         JTextField address = Gui.find(frame, "modemField");
 
-        Gui.click((JToggleButton) Gui.find(frame, "fritzButton"));
+        Gui.click(frame, "fritzButton");
         assertEquals("192.168.178.1", address.getText());
         assertFalse(username.isEnabled());
         assertFalse(((JLabel) Gui.find(frame, "usernameLabel")).isEnabled());
 
-        Gui.click(bbox);
+        Gui.click(frame, "bboxButton");
         assertEquals("admin", username.getText());
         assertEquals("192.168.1.1", address.getText());
         assertTrue(username.isEnabled());
