@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
-import javax.swing.JTextField;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,25 +50,11 @@ public class ConnectBBoxTest {
     }
 
     private static String text(String name) throws Exception {
-        JLabel label = Gui.find(frame, name);
-        return Gui.onEdt(label::getText);
+        return Gui.text(frame, name);
     }
 
-    /**
-     * Chooses the BBox2, types the stand-in's address and credentials and presses Connect.
-     */
     private static void connect(String password) throws Exception {
-        JTabbedPane tabs = Gui.find(frame, "tabPanel");
-        JTextField passwordField = Gui.find(frame, "passwordField");
-        JTextField modemField = Gui.find(frame, "modemField");
-        Gui.click(frame, "bboxButton");
-        Gui.onEdt(() -> {
-            tabs.setSelectedIndex(0);
-            passwordField.setText(password);
-            modemField.setText("127.0.0.1");
-            return null;
-        });
-        Gui.click(frame, "connectButton");
+        Gui.connect(frame, "bboxButton", password, "127.0.0.1");
     }
 
     private static void read() throws Exception {

@@ -15,6 +15,9 @@ import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.application.Application;
@@ -74,6 +77,29 @@ final class Gui {
             button.doClick();
             return null;
         });
+    }
+
+    static String text(Container root, String name) throws Exception {
+        JLabel label = find(root, name);
+        return onEdt(label::getText);
+    }
+
+    /**
+     * Chooses the modem type by its button, types the password and the address, and presses
+     * Connect on the Modem tab.
+     */
+    static void connect(JFrame frame, String typeButton, String password, String address) throws Exception {
+        JTabbedPane tabs = find(frame, "tabPanel");
+        JTextField passwordField = find(frame, "passwordField");
+        JTextField modemField = find(frame, "modemField");
+        click(frame, typeButton);
+        onEdt(() -> {
+            tabs.setSelectedIndex(0);
+            passwordField.setText(password);
+            modemField.setText(address);
+            return null;
+        });
+        click(frame, "connectButton");
     }
 
     /**

@@ -8,14 +8,14 @@ public class FritzHelper {
     /**
      * Builds the login reply from the challenge and the password. The digest covers
      * "challenge-password", encoded as UTF-16LE after makeDots. The result is the challenge, a
-     * dash, and the MD5 as unsigned lowercase hex.
+     * dash, and the MD5 as 32 lowercase hex digits, leading zeros kept.
      */
     public static String getResponse(String pass, String challenge) throws Exception {
         String str = challenge + "-" + makeDots(pass);
         MessageDigest m = MessageDigest.getInstance("MD5");
         byte[] strBytes = str.getBytes("UTF-16LE");
         m.update(strBytes, 0, strBytes.length);
-        return challenge +"-" + new BigInteger(1, m.digest()).toString(16);
+        return challenge +"-" + String.format("%032x", new BigInteger(1, m.digest()));
     }
 
     /**
