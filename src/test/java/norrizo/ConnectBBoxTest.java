@@ -29,7 +29,7 @@ public class ConnectBBoxTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        writeLine(50999);
+        writeLine(50999, 0);
         modem = Gui.startStub("stubs/TelnetModem.java", LINE.getPath(), "admin", "secret");
         frame = Gui.launch();
     }
@@ -39,12 +39,12 @@ public class ConnectBBoxTest {
         modem.destroy();
     }
 
-    private static void writeLine(int downPayload) throws Exception {
+    private static void writeLine(int downPayload, int bandPlan) throws Exception {
         String line = "uptime = 1 day, 2:03\nload = 0.20, 0.10, 0.05\n"
                 + "downLineRate = 52000\nupLineRate = 6400\ndownPayloadRate = " + downPayload + "\n"
                 + "upPayloadRate = 5999\nmaxDownRate = 71200\nmaxLineRate = 72000\ntrainingMargin = 6.1\n"
                 + "downDelay = 8.0\nupDelay = 4.0\nloopLength = 1000\nnearLength = 980\nfarLength = 1020\n"
-                + "bandPlan = 0\nupBands = 2\ndownBands = 3\n"
+                + "bandPlan = " + bandPlan + "\nupBands = 2\ndownBands = 3\n"
                 + "snrMargin = 6.2\nattenuation = 14.5\navgSnrMargin = 6.0\navgSnr = 38.5\n";
         Files.write(LINE.toPath(), line.getBytes(StandardCharsets.ISO_8859_1));
     }
@@ -65,7 +65,7 @@ public class ConnectBBoxTest {
 
     @Test
     public void connectShowsTheLine() throws Exception {
-        writeLine(50999);
+        writeLine(50999, 0);
         read();
         assertEquals("50999 kbps", text("downLabel"));
         assertEquals("5999 kbps", text("upLabel"));
@@ -88,7 +88,7 @@ public class ConnectBBoxTest {
 
     @Test
     public void clipboardHoldsTheReport() throws Exception {
-        writeLine(50999);
+        writeLine(50999, 0);
         read();
         Gui.click(frame, "clipboardButton");
         String report = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
@@ -102,10 +102,11 @@ public class ConnectBBoxTest {
 
     @Test
     public void repairProfileBringsTheWarning() throws Exception {
-        writeLine(25000);
+        writeLine(25000, 1);
         connect("secret");
         Gui.closeDialog("Repair profile");
         assertNotNull(((JLabel) Gui.find(frame, "profile256")).getIcon());
+        assertEquals("8d", text("profileLabel"));
     }
 
     @Test
