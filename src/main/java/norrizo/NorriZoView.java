@@ -22,8 +22,10 @@ import java.util.logging.Logger;
 import javax.swing.GroupLayout;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.jdesktop.application.Action;
@@ -1019,6 +1021,7 @@ public class NorriZoView extends FrameView {
         modem.setUsername(usernameField.getText());
         modem.setPassword(String.valueOf(passwordField.getPassword()));
         modem.setHost(modemField.getText());
+        data = new Data();
         try {
             getContext().getLocalStorage().save(modem, file);
         } catch (IOException ex) {
@@ -1064,7 +1067,7 @@ public class NorriZoView extends FrameView {
                 setMessage("Done");
 
             } catch (IOException ex) {
-                JOptionPane.showMessageDialog(null, "Error in connecting to your modem, please check address,username, password and network.","Error in connecting",JOptionPane.ERROR_MESSAGE);
+                SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(null, "Error in connecting to your modem, please check address,username, password and network.","Error in connecting",JOptionPane.ERROR_MESSAGE));
                 Logger.getLogger(NorriZoView.class.getName()).log(Level.SEVERE, null, ex);
                 results = null;
             }
@@ -1137,7 +1140,7 @@ public class NorriZoView extends FrameView {
                 rd.close();
                 setMessage("Done");
             } catch (Exception ex) {
-                JOptionPane.showMessageDialog(null, "Error in connecting to your modem, please check address,username, password and network.","Error in connecting",JOptionPane.ERROR_MESSAGE);
+                SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(null, "Error in connecting to your modem, please check address,username, password and network.","Error in connecting",JOptionPane.ERROR_MESSAGE));
                 Logger.getLogger(NorriZoView.class.getName()).log(Level.SEVERE, null, ex);
                 results = null;
             }
@@ -1218,6 +1221,9 @@ public class NorriZoView extends FrameView {
         int up = (int)Math.floor(Integer.valueOf(data.getUpPayload())/1000);
         System.out.println("Profile detect: " + down + " -  " + up);
         boolean repair = false;
+        for(JLabel led : new JLabel[]{profile506, profile306, profile256, profile206, profile202, profile162, profile144, profile141, profile121, profile1205, profile1005, profile905, profile705, profileunkown}){
+            led.setIcon(getResourceMap().getIcon(led.getName() + ".icon"));
+        }
         if(down >= 49 && down <= 51){
             profile506.setIcon(new ImageIcon(getClass().getResource("resources/greenled.png")));
         }else if(down >= 29 && down <= 31){

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -107,6 +108,25 @@ public class ConnectBBoxTest {
         Gui.closeDialog("Repair profile");
         assertNotNull(((JLabel) Gui.find(frame, "profile256")).getIcon());
         assertEquals("8d", text("profileLabel"));
+    }
+
+    @Test
+    public void readAfterAFritzBoxKeepsNoneOfItsValues() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Process fritzBox = Gui.startStub("stubs/FritzBox.java", "stubs/line.properties", "secret", String.valueOf(port));
+        try {
+            Gui.connect(frame, "fritzButton", "secret", "127.0.0.1:" + port);
+            JLabel mup = Gui.find(frame, "mupLabel");
+            Gui.until(() -> mup.getText().equals("12000 kbps"));
+        } finally {
+            fritzBox.destroy();
+        }
+        writeLine(50999, 0);
+        read();
+        assertEquals("n/a", text("mupLabel"));
     }
 
     @Test
