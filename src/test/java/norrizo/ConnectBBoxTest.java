@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -112,10 +111,7 @@ public class ConnectBBoxTest {
 
     @Test
     public void readAfterAFritzBoxKeepsNoneOfItsValues() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = Gui.freePort();
         Process fritzBox = Gui.startStub("stubs/FritzBox.java", "stubs/line.properties", "secret", String.valueOf(port));
         try {
             Gui.connect(frame, "fritzButton", "secret", "127.0.0.1:" + port);

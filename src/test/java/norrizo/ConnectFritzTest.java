@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -31,10 +30,7 @@ public class ConnectFritzTest {
         String line = "downPayloadRate = 50999\nupPayloadRate = 5999\nmaxDownRate = 71200\nmaxUpRate = 12000\n"
                 + "profile = 17a\nattenuation = 14.5\ntrainingMargin = 6.1\n";
         Files.write(LINE.toPath(), line.getBytes(StandardCharsets.ISO_8859_1));
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = Gui.freePort();
         address = "127.0.0.1:" + port;
         fritzBox = Gui.startStub("stubs/FritzBox.java", LINE.getPath(), "secret", String.valueOf(port));
         frame = Gui.launch();

@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,6 +128,15 @@ final class Gui {
             return dialog[0] != null;
         });
         click(dialog[0], "OptionPane.button");
+    }
+
+    /**
+     * A port on this machine that is free now, for a stand-in to listen on.
+     */
+    static int freePort() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return free.getLocalPort();
+        }
     }
 
     /**
