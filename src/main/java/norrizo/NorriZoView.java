@@ -78,8 +78,7 @@ public class NorriZoView extends FrameView {
 
     tabPanel.setSelectedIndex(0);
     try {
-        Object obj = getContext().getLocalStorage().load(file);
-        modem = (Modem) obj;
+        modem = (Modem) getContext().getLocalStorage().load(file);
     } catch (IOException ex) {
         Logger.getLogger(NorriZoView.class.getName()).log(Level.SEVERE, null, ex);
     }
@@ -1079,7 +1078,7 @@ public class NorriZoView extends FrameView {
             if(results != null){
                 data.setModem(modem.getModem());
                 datahandleVDSL(results.get(1));
-                datahandleUptime((results.get(0)));
+                datahandleUptime(results.get(0));
                 datahandleSNR(results.get(2));
                 printdata();
             }
@@ -1217,8 +1216,8 @@ public class NorriZoView extends FrameView {
 
 
         //green light on the right profile + profile detection
-        int down = (int)Math.floor(Integer.valueOf(data.getDownPayload())/1000);
-        int up = (int)Math.floor(Integer.valueOf(data.getUpPayload())/1000);
+        int down = Integer.valueOf(data.getDownPayload())/1000;
+        int up = Integer.valueOf(data.getUpPayload())/1000;
         System.out.println("Profile detect: " + down + " -  " + up);
         boolean repair = false;
         for(JLabel led : new JLabel[]{profile506, profile306, profile256, profile206, profile202, profile162, profile144, profile141, profile121, profile1205, profile1005, profile905, profile705, profileunkown}){
@@ -1300,7 +1299,7 @@ public class NorriZoView extends FrameView {
         data.setDownbands(getValue(result.split("\n")[28]));
         data.setUpbands(getValue(result.split("\n")[27]));
 
-        int bandplan = Integer.valueOf(getValue(result.split("\n")[26]));
+        int bandplan = getValue(result.split("\n")[26]);
 
         if(bandplan == 0){
             data.setProfile("17a");
@@ -1344,7 +1343,7 @@ public class NorriZoView extends FrameView {
         return Double.valueOf(line.split(": ")[1].split("ms")[0].trim());
     }
     private String getMBfromKB(String kb){
-        return String.format("%.1f",Double.valueOf(Double.valueOf(kb)/1024));
+        return String.format("%.1f",Double.valueOf(kb)/1024);
     }
 
 
