@@ -308,10 +308,9 @@ public class Data {
      * Returns the integer mean of length, lengthFar and lengthNear.
      */
     public int getLengthAVG() {
-        // The sum is cast, then divided as int, so the result truncates toward zero. For example,
-        // 300+310+290 gives 300, and 1+1+2 gives 1. Fields never set count as 0 and pull the
-        // average down.
-        return (int) (length + lengthFar + lengthNear) / 3;
+        // The int division truncates toward zero. For example, 300+310+290 gives 300, and 1+1+2
+        // gives 1. Fields never set count as 0 and pull the average down.
+        return (length + lengthFar + lengthNear) / 3;
     }
 
     /**
