@@ -28,7 +28,7 @@ public class FritzHelper {
             if (pass.charAt(i) > 255)
                 newStr += ".";
             else
-                newStr += pass.charAt(i)+"";
+                newStr += pass.charAt(i);
         }
         return newStr;
     }
