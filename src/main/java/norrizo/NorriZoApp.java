@@ -1,7 +1,5 @@
 package norrizo;
 
-import java.awt.Window;
-
 import org.jdesktop.application.Application;
 import org.jdesktop.application.SingleFrameApplication;
 
